@@ -91,7 +91,7 @@ public class GroceryStoreSim {
 		config.setDefault("payTime", 1.0);				//Time to process payment of a customer (min)
 		config.setDefault("timestep", config.getDouble("itemTime"));	//The timestep is defaulted to 1 item scan length
 		config.setDefault("nTills", 1);					//Number of tills in store
-		config.setDefault("arrivalSpacing", 1.0/(double)config.getDouble("nTills"));	//Mean time between arrivals (min)
+		config.setDefault("arrivalSpacing", 1.0/config.getDouble("nTills"));	//Mean time between arrivals (min)
 		config.setDefault("meanItems", 25);				//Mean cart size
 		config.setDefault("sdItems", 50);				//Standard deviation of cart size
 		config.setDefault("arrivalTimeSeed", -1);
