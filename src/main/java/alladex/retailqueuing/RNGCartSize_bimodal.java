@@ -85,8 +85,7 @@ public class RNGCartSize_bimodal extends RNGCartSize {
 		}
 
 		//Obtain normal curve shape
-		double xd = x;
-		double z = (xd-mu)/sd;
+		double z = (x-mu)/sd;
 		return Math.exp(-0.5*z*z);
 	}
 
